@@ -43,8 +43,8 @@ public class UsaCor
 				// each line is "state:value"; the value's first and last characters are dropped
 				String line=in.readLine();
 				String tokens[]=line.split(":");
-				// A line without a colon throws here and aborts the whole run; a value shorter
-				// than two characters also throws.
+				if(tokens.length<2||tokens[1].length()<2)
+					continue;
 				hash.put(tokens[0], tokens[1].substring(1,tokens[1].length()-1));
 				}
 			in.close();
@@ -77,6 +77,7 @@ public class UsaCor
 		catch (Exception e)
 			{
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(null, e.toString());
 			}
 		}
 	}
